@@ -1,0 +1,77 @@
+package black.jack.blackjack;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+
+public class DataLoading extends AsyncTask<Integer, Void, Integer> {
+    Context context;
+    ProgressBarClass progressBarClass;
+    String pro_name,  id, mrp,userid,pro_qty,size;
+    int pro_id;
+
+    public DataLoading(Context context, String id, String userid, String pro_qty,String size) {
+
+        this.context = context;
+        this.id = id;
+        this.userid = userid;
+        this.pro_qty = pro_qty;
+        this.size = size;
+
+    }
+
+    @Override
+    protected Integer doInBackground(Integer... integers) {
+
+        ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+        nameValuePairs.add(new BasicNameValuePair("id", id));
+        nameValuePairs.add(new BasicNameValuePair("userid", userid));
+        nameValuePairs.add(new BasicNameValuePair("pro_qty", pro_qty));
+        nameValuePairs.add(new BasicNameValuePair("size",size));
+        try {
+
+            HttpClient httpClient = new DefaultHttpClient();
+            HttpPost httpPost = new HttpPost("http://shop.example/blackjack/kak/add_pro.php");
+            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            HttpResponse httpResponse = httpClient.execute(httpPost);
+            HttpEntity entity = httpResponse.getEntity();
+
+            return 1;
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        progressBarClass = new ProgressBarClass(context);
+
+    }
+
+    @Override
+    protected void onPostExecute(Integer integer) {
+        super.onPostExecute(integer);
+        if (integer > 0) {
+            Toast.makeText(context, "You have Place Cart  Successfully", Toast.LENGTH_SHORT).show();
+
+        } else if (integer == 0) {
+            Toast.makeText(context, "Cart does not Place Properly", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+}
