@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.razorpay.Checkout;
+import com.razorpay.PaymentResultListener;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.whygraphics.multilineradiogroup.MultiLineRadioGroup;
 
@@ -41,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Order_detail extends AppCompatActivity {
+public class Order_detail extends AppCompatActivity implements PaymentResultListener {
     @BindView(R.id.main_activity_multi_line_radio_group)
     MultiLineRadioGroup mainActivityMultiLineRadioGroup;
     String grand_total;
@@ -131,6 +132,8 @@ public class Order_detail extends AppCompatActivity {
         total_ship = b.getString("ship");
         sub_amt = b.getString("sub_total");
         grand_total = b.getString("grand_total");
+        grandtotal = (TextView) findViewById(R.id.grandtotal);
+        grandtotal.setText(grand_total);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,6 +204,7 @@ public class Order_detail extends AppCompatActivity {
                                     orderCity.getText().toString(), orderpincode.getText().toString(), orderState.getText().toString(),
                                     orderCountry.getText().toString(), userid12.toString(), address1.toString(),ordername.getText().toString()).execute();
 
+                            startPayment();
 
                         } else {
                             builder.setTitle("Address Information");

@@ -14,14 +14,15 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
 
     int minteger = 0;
     float final_price=0;
-    User user;
-    private SessionHandler session;
+    HashMap<String, String> user;
+    private UserSession session;
 
     private Context mCtx;
     TextView displayInteger;

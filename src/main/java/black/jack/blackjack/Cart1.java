@@ -1,0 +1,4 @@
+package black.jack.blackjack;
+
+public class Cart1 {
+}
