@@ -94,7 +94,7 @@ public class StartApp {
     /** Lets the network answer, follows started activities and drops finished ones. */
     private void settle() throws Exception {
         for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
