@@ -33,9 +33,10 @@ import org.robolectric.shadows.ShadowToast;
  * The README's start command: the app under Robolectric, its host here, against the shop stand-in,
  * with a signed-in user. It launches -Dscreen (default MainActivity) with the string extras of
  * -Dextras ("key=value,key=value"), runs the commands of -Dcmds one by one, separated by ';':
- * click:ID (or click:ID#N, the Nth view with that id), type:ID=TEXT, back, shot. After each step it
- * follows the activity a click started, as Android does, prints the view tree and writes a PNG of
- * the screen into target/.
+ * click:ID (or click:ID#N, the Nth view with that id), tap:TEXT (the nearest clickable view holding a
+ * shown TEXT, such as a tab), type:ID=TEXT, back (a showing dialog first, as Android does), shot. After
+ * each step it follows the activity a click started, as Android does, prints the view tree and writes a
+ * PNG of the screen into target/; it ends once Back has closed the last screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,10 +71,17 @@ public class StartApp {
                 continue;
             }
             Activity top = stack.get(stack.size() - 1);
-            if (command.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (command.equals("back") && dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else if (command.equals("back")) {
                 top.onBackPressed();
             } else if (command.startsWith("click:")) {
                 find(top, command.substring(6)).performClick();
+            } else if (command.startsWith("tap:")) {
+                if (!tap(top.getWindow().getDecorView(), command.substring(4))) {
+                    throw new IllegalArgumentException("nothing shown to tap holds " + command.substring(4));
+                }
             } else if (command.startsWith("type:")) {
                 String[] idText = command.substring(5).split("=", 2);
                 ((TextView) find(top, idText[0])).setText(idText[1]);
@@ -81,6 +89,10 @@ public class StartApp {
                 throw new IllegalArgumentException("unknown command " + command);
             }
             settle();
+            if (stack.isEmpty()) {
+                System.out.println("== " + command + " -> the app closed: no screen is left");
+                return;
+            }
             show(command);
         }
     }
@@ -117,6 +129,29 @@ public class StartApp {
             throw new IllegalArgumentException("no view " + name + " on " + activity.getLocalClassName());
         }
         return found.get(idIndex.length > 1 ? Integer.parseInt(idIndex[1]) : 0);
+    }
+
+    /** Clicks the nearest clickable view that holds a shown TextView displaying text, if one does. */
+    private boolean tap(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+                if (at.isClickable()) {
+                    at.performClick();
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void collect(View view, int id, List<View> found) {
