@@ -67,6 +67,14 @@ public class ProductsTest {
         });
     }
 
+    private void waitForSheetButton(final String text) throws Exception {
+        Shop.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.btnBottomSheet.getText().toString().equals(text);
+            }
+        });
+    }
+
     @Test
     public void listShowsTheProductsOfThatMetal() throws Exception {
         assertEquals("RG101 RG102", codes());
@@ -86,11 +94,7 @@ public class ProductsTest {
     @Test
     public void styleSheetOpensReloadsByEachStyleAndCloses() throws Exception {
         list.s1.performClick();
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.btnBottomSheet.getText().toString().equals("Close Sheet");
-            }
-        });
+        waitForSheetButton("Close Sheet");
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, list.sheetBehavior.getState());
         assertEquals(View.VISIBLE, list.layoutBottomSheet.getVisibility());
         assertEquals(View.GONE, list.layoutBottomSheet1.getVisibility());
@@ -105,11 +109,7 @@ public class ProductsTest {
         }
 
         list.s1.performClick();
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.btnBottomSheet.getText().toString().equals("Expand Sheet");
-            }
-        });
+        waitForSheetButton("Expand Sheet");
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, list.sheetBehavior.getState());
         assertEquals(View.GONE, list.layoutBottomSheet.getVisibility());
     }
@@ -117,11 +117,7 @@ public class ProductsTest {
     @Test
     public void metalSheetOpensReloadsByEachMetalAndCloses() throws Exception {
         list.s2.performClick();
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.btnBottomSheet.getText().toString().equals("Close Sheet");
-            }
-        });
+        waitForSheetButton("Close Sheet");
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, list.sheetBehavior1.getState());
         assertEquals(View.VISIBLE, list.layoutBottomSheet1.getVisibility());
         assertEquals(View.GONE, list.layoutBottomSheet.getVisibility());
@@ -155,11 +151,7 @@ public class ProductsTest {
         assertEquals(View.VISIBLE, list.layoutBottomSheet2.getVisibility());
         assertEquals(View.GONE, list.layoutBottomSheet.getVisibility());
         list.s3.performClick();
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.btnBottomSheet.getText().toString().equals("Expand Sheet");
-            }
-        });
+        waitForSheetButton("Expand Sheet");
         assertEquals(View.GONE, list.layoutBottomSheet2.getVisibility());
     }
 
