@@ -1,22 +1,29 @@
 /*
  * Stand-in for the shop's backend (PHP pages on shop.example, catalog.example, backend.example and
- * shop-api.example), which is not part of this code. It serves the pages the app calls on
- * 127.0.0.1:80 (stubs/hosts maps the four names there) from the seed data in stubs/backend/data,
+ * shop-api.example), which is not part of this code. It serves the pages the app calls over https on
+ * 127.0.0.1:443 (stubs/hosts maps the four names there) from the seed data in stubs/backend/data,
  * held in memory: filters, inserts, updates and deletes are done for real; nothing is saved back.
  */
 package shop;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +34,7 @@ public class ShopServer {
     static final File HOME = new File("stubs/backend");
 
     public static JSONArray products, customers, orders, cart, wishlist;
-    private static HttpServer server;
+    private static HttpsServer server;
 
     /** Starts the server once, with the seed data; a later call while it runs does nothing. */
     public static synchronized void start() throws IOException, JSONException {
@@ -37,9 +44,25 @@ public class ShopServer {
         if (products == null) {
             load();
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/blackjack/", ShopServer::handle);
         server.start();
+    }
+
+    /** TLS with the key that build-res.sh made in target/shop.p12. */
+    private static SSLContext tls() throws IOException {
+        try (FileInputStream in = new FileInputStream("target/shop.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "blackjack".toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "blackjack".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public static synchronized void stop() {

@@ -42,12 +42,13 @@ public class DataLoading extends AsyncTask<Integer, Void, Integer> {
         try {
 
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://shop.example/blackjack/kak/add_pro.php");
+            HttpPost httpPost = new HttpPost("https://shop.example/blackjack/kak/add_pro.php");
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse httpResponse = httpClient.execute(httpPost);
             HttpEntity entity = httpResponse.getEntity();
+            httpClient.getConnectionManager().shutdown();
 
-            return 1;
+            return httpResponse.getStatusLine().getStatusCode() == 200 ? 1 : 0;
 
 
         } catch (Exception e) {
@@ -66,6 +67,7 @@ public class DataLoading extends AsyncTask<Integer, Void, Integer> {
     @Override
     protected void onPostExecute(Integer integer) {
         super.onPostExecute(integer);
+        progressBarClass.dismiss();
         if (integer > 0) {
             Toast.makeText(context, "You have Place Cart  Successfully", Toast.LENGTH_SHORT).show();
 

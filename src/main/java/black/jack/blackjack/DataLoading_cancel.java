@@ -39,12 +39,13 @@ public class DataLoading_cancel extends AsyncTask<Integer, Void, Integer> {
         try {
 
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://shop.example/blackjack/kak/cancel_pro.php");
+            HttpPost httpPost = new HttpPost("https://shop.example/blackjack/kak/cancel_pro.php");
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse httpResponse = httpClient.execute(httpPost);
             HttpEntity entity = httpResponse.getEntity();
+            httpClient.getConnectionManager().shutdown();
 
-            return 1;
+            return httpResponse.getStatusLine().getStatusCode() == 200 ? 1 : 0;
 
 
         } catch (Exception e) {
@@ -63,8 +64,8 @@ public class DataLoading_cancel extends AsyncTask<Integer, Void, Integer> {
     @Override
     protected void onPostExecute(Integer integer) {
         super.onPostExecute(integer);
+        progressBarClass.dismiss();
         if (integer > 0) {
-            progressBarClass.dismiss();
             Toast.makeText(context, "Apply for Return Successfully", Toast.LENGTH_SHORT).show();
 
         } else if (integer == 0) {

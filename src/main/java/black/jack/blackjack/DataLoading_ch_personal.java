@@ -40,12 +40,13 @@ public class DataLoading_ch_personal extends AsyncTask<Integer, Void, Integer> {
         try {
 
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://shop.example/blackjack/kak/change_personal.php");
+            HttpPost httpPost = new HttpPost("https://shop.example/blackjack/kak/change_personal.php");
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse httpResponse = httpClient.execute(httpPost);
             HttpEntity entity = httpResponse.getEntity();
+            httpClient.getConnectionManager().shutdown();
 
-            return 1;
+            return httpResponse.getStatusLine().getStatusCode() == 200 ? 1 : 0;
 
 
         } catch (Exception e) {

@@ -35,12 +35,13 @@ public class DataLoading_delete_wish extends AsyncTask<Integer, Void, Integer> {
         try {
 
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://shop.example/blackjack/kak/delete_wish.php");
+            HttpPost httpPost = new HttpPost("https://shop.example/blackjack/kak/delete_wish.php");
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse httpResponse = httpClient.execute(httpPost);
             HttpEntity entity = httpResponse.getEntity();
+            httpClient.getConnectionManager().shutdown();
 
-            return 1;
+            return httpResponse.getStatusLine().getStatusCode() == 200 ? 1 : 0;
 
 
         } catch (Exception e) {
@@ -59,8 +60,8 @@ public class DataLoading_delete_wish extends AsyncTask<Integer, Void, Integer> {
     @Override
     protected void onPostExecute(Integer integer) {
         super.onPostExecute(integer);
+        progressBarClass.dismiss();
         if (integer > 0) {
-            progressBarClass.dismiss();
             Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
 
         } else if (integer == 0) {

@@ -45,12 +45,13 @@ public class DataLoading_order extends AsyncTask<Integer, Void, Integer> {
         try {
 
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://shop.example/blackjack/kak/order.php");
+            HttpPost httpPost = new HttpPost("https://shop.example/blackjack/kak/order.php");
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse httpResponse = httpClient.execute(httpPost);
             HttpEntity entity = httpResponse.getEntity();
+            httpClient.getConnectionManager().shutdown();
 
-            return 1;
+            return httpResponse.getStatusLine().getStatusCode() == 200 ? 1 : 0;
 
 
         } catch (Exception e) {

@@ -51,7 +51,7 @@ public class Individual_products extends AppCompatActivity {
         Bundle b = getIntent().getExtras();
         id = b.getString("id");
         Glide.with(this)
-                .load("http://shop-api.example/blackjack/application/ProductImage/" + b.getString("img"))
+                .load("https://shop-api.example/blackjack/application/ProductImage/" + b.getString("img"))
                 .into(pro_img);
         pro_name.setText(b.getString("pro_name"));
         pro_code.setText(b.getString("pro_code"));

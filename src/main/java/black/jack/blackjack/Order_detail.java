@@ -99,6 +99,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
     List<Cart1> productListcart = new ArrayList<>();
     int cnt = 0;
     int cart_price = 0;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,6 +107,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
         orderpincode = (MaterialEditText) findViewById(R.id.orderpincode);
+        payment_mode = "COD";
         getValues();
 
 
@@ -123,6 +125,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
 
         productdetails();
 
+        requestQueue = Volley.newRequestQueue(this);
         loadProducts();
         loadProducts3();
 
@@ -252,7 +255,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
             JSONObject options = new JSONObject();
             options.put("name", "Storefront");
             options.put("description", "Online Payments");
-            options.put("image", "http://shop.example/wh/e5.png");
+            options.put("image", "https://shop.example/wh/e5.png");
             options.put("currency", "INR");
             options.put("amount", amt);
 
@@ -317,6 +320,9 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
             @Override
             public void onCheckedChanged(@NonNull ViewGroup group, @NonNull RadioButton checkedRadioButton) {
                 address1 = checkedRadioButton.getText().toString();
+                if (productList.isEmpty()) {
+                    return;
+                }
 
                 if(address1.equals("Home")){
                     ordername.setText(productList.get(productList.size() -1 ).getFull_name()+" "+productList.get(productList.size()-1).getLast_name());
@@ -370,6 +376,12 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
     private boolean validateFields(View z) {
         if (ordername.getText().toString().length() != 0
                 && orderemail.getText().toString().length() != 0
@@ -377,7 +389,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
                 && orderaddress1.getText().toString().length() != 0
                 && orderpincode.getText().toString().length() != 0) {
             if (orderemail.getText().toString().length() >= 4 && orderemail.getText().toString().length() <= 30) {
-                if (!orderemail.getText().toString().matches("^[A-za-z0-9.@" +
+                if (!orderemail.getText().toString().matches("^[A-Za-z0-9.@" +
                         "]+")) {
                     orderemail.setError("Only . and @ characters allowed");
                     return false;
@@ -424,7 +436,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
     }
 
     private void loadProducts() {
-        String urlnew = "http://backend.example/blackjack/kak/cust.php?userid="+userid12;
+        String urlnew = "https://backend.example/blackjack/kak/cust.php?userid="+userid12;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlnew,
 
                 new Response.Listener<String>() {
@@ -485,14 +497,13 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
 
 
     private void loadProducts3() {
-        String urlnew = "http://backend.example/blackjack/kak/order1.php?user_id="+ userid12;
+        String urlnew = "https://backend.example/blackjack/kak/order1.php?user_id="+ userid12;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlnew,
 
                 new Response.Listener<String>() {
@@ -526,7 +537,6 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -37,6 +38,7 @@ public class Order_placed extends AppCompatActivity {
     private List<Order1> productList3 = new ArrayList<>();
     @BindView(R.id.orderid)
     TextView orderidview;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +76,7 @@ public class Order_placed extends AppCompatActivity {
     private void loadProducts3() {
 
     /*creating volley string request*/
-        String url = "http://shop-api.example/blackjack/kak/0?user_id="+userid12;
+        String url = "https://shop-api.example/blackjack/kak/0?user_id="+userid12;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
@@ -108,7 +110,8 @@ public class Order_placed extends AppCompatActivity {
                     }
                 });
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
     }
 
     @Override
@@ -120,6 +123,12 @@ public class Order_placed extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
 
     private void initialize() {
 

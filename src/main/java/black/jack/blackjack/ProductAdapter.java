@@ -42,7 +42,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
     @Override
     public void onBindViewHolder(ProductViewHolder holder, int position) {
         final Product1 product = productList.get(position);
-        final String url = "http://shop-api.example/blackjack/application/ProductImage/" + product.getImg();
+        final String url = "https://shop-api.example/blackjack/application/ProductImage/" + product.getImg();
         Glide.with(mCtx)
                 .load(url)
                 .into(holder.pro_img);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -62,6 +63,8 @@ public class Products_metal extends AppCompatActivity {
      * Replaced by a new instance on every successful response; earlier instances are dropped.
      */
     ProductAdapter adapter;
+    /** The screen's one queue for list requests, stopped when the screen is destroyed. */
+    RequestQueue requestQueue;
     /**
      * Metal choice buttons in the s2 sheet. They are looked up again and given new listeners each
      * time that sheet opens.
@@ -158,11 +161,10 @@ public class Products_metal extends AppCompatActivity {
                             // listener was attached. maincat and the style value go into the query
                             // unencoded, so maincat must not contain spaces, '&', '#' or '='. The
                             // style value is sent exactly as written here.
-                            String url = "http://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=Solitaire";
-                            // Each tap builds a new request and a new request queue
-                            // (Volley.newRequestQueue creates and starts one). Two quick taps
-                            // therefore run independently. Whichever response arrives last decides
-                            // what the list shows, whatever order the taps came in.
+                            String url = "https://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=Solitaire";
+                            // Each tap builds a new request on the screen's one queue, and
+                            // addRequest cancels the list request before it, so with two quick
+                            // taps the list shows the filter tapped last.
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -241,7 +243,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -254,9 +256,8 @@ public class Products_metal extends AppCompatActivity {
 
                             // Sends style=Pave. maincat is read at tap time, unencoded, as for the
                             // other style buttons.
-                            String url = "http://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=Pave";
-                            // Its own request and queue, so this response can overtake or be
-                            // overtaken by one from another style tap.
+                            String url = "https://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=Pave";
+                            // A later tap cancels this request, as for the other style buttons.
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -329,7 +330,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -340,7 +341,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // The value "ChannelSet" is sent verbatim, with no space or encoding.
-                            String url = "http://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=ChannelSet";
+                            String url = "https://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=ChannelSet";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -410,7 +411,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
                     // The field is named side_stone but the view id is side_stone_style. The
@@ -421,7 +422,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // "SideStone" is sent exactly as written.
-                            String url = "http://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=SideStone";
+                            String url = "https://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=SideStone";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -490,7 +491,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -501,7 +502,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // Sends style=Tension together with the current maincat.
-                            String url = "http://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=Tension";
+                            String url = "https://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=Tension";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -570,7 +571,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -581,7 +582,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // Sends style=ThreeStone verbatim.
-                            String url = "http://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=ThreeStone";
+                            String url = "https://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=ThreeStone";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -649,7 +650,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
                     // Halo style button, view id halo_style.
@@ -659,7 +660,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // Sends style=Halo.
-                            String url = "http://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=Halo";
+                            String url = "https://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=Halo";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -728,7 +729,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
                     // Vintage style button, view id vintage_style.
@@ -738,7 +739,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // The value is sent exactly as spelled here, "Vinteage".
-                            String url = "http://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=Vinteage";
+                            String url = "https://catalog.example/blackjack/kak/pro_style.php?maincat="+maincat+"&style=Vinteage";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -807,7 +808,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -850,9 +851,9 @@ public class Products_metal extends AppCompatActivity {
                             // Metal requests go to pro_metal.php, the same endpoint and parameter
                             // that loadProducts uses for the initial list. The metal value is sent
                             // exactly as written.
-                            String url = "http://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=14KWhiteGold";
-                            // Each tap gets its own request queue. With two quick metal taps,
-                            // whichever response arrives last decides the list.
+                            String url = "https://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=14KWhiteGold";
+                            // A later tap cancels this request, so with two quick metal taps
+                            // the list shows the metal tapped last.
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -928,7 +929,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -939,7 +940,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // Sends metal=18KWhiteGold with the current maincat, unencoded.
-                            String url = "http://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=18KWhiteGold";
+                            String url = "https://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=18KWhiteGold";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -1008,7 +1009,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -1019,7 +1020,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // Sends metal=14KYellowGold.
-                            String url = "http://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=14KYellowGold";
+                            String url = "https://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=14KYellowGold";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -1088,7 +1089,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -1099,7 +1100,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // Sends metal=18KYellowGold.
-                            String url = "http://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=18KYellowGold";
+                            String url = "https://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=18KYellowGold";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -1168,7 +1169,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -1179,7 +1180,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // Sends metal=Platinum.
-                            String url = "http://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=Platinum";
+                            String url = "https://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=Platinum";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -1248,7 +1249,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -1259,7 +1260,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // Sends metal=RoseGold.
-                            String url = "http://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=RoseGold";
+                            String url = "https://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=RoseGold";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -1328,7 +1329,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -1339,7 +1340,7 @@ public class Products_metal extends AppCompatActivity {
                         public void onClick(View view) {
 
                             // Sends metal=Silver.
-                            String url = "http://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=Silver";
+                            String url = "https://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal=Silver";
                             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                                     new Response.Listener<String>() {
                                         @Override
@@ -1408,7 +1409,7 @@ public class Products_metal extends AppCompatActivity {
                                         }
                                     });
                             //adding our stringrequest to queue
-                            Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+                            addRequest(stringRequest);
                         }
                     });
 
@@ -1550,6 +1551,7 @@ public class Products_metal extends AppCompatActivity {
         });
 
 
+        requestQueue = Volley.newRequestQueue(this);
         // Called before recyclerView is assigned below. loadProducts only queues the request, and
         // Volley delivers the response on the main thread after onCreate returns, so recyclerView
         // is set by the time onResponse uses it.
@@ -1565,15 +1567,14 @@ public class Products_metal extends AppCompatActivity {
 
     /**
      * Initial load: products of maincat whose metal equals the "style" extra. A style or metal tap
-     * made before this response arrives can be overwritten by it, because whichever response
-     * arrives last fills the list.
+     * made before this response arrives cancels it.
      */
     private void loadProducts() {
 
         // Uses the same endpoint and parameter as the metal buttons. For the result to match one
         // of them, the "style" extra must hold a metal value such as "Platinum" or "14KWhiteGold".
         // The value is sent unencoded.
-        String url = "http://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal="+style;
+        String url = "https://catalog.example/blackjack/kak/pro_metal.php?maincat="+maincat+"&metal="+style;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -1645,7 +1646,20 @@ public class Products_metal extends AppCompatActivity {
                     }
                 });
         //adding our stringrequest to queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        addRequest(stringRequest);
+    }
+
+    /** Queues a list request and cancels the one before it, so the list shows the filter picked last. */
+    private void addRequest(StringRequest stringRequest) {
+        requestQueue.cancelAll(this);
+        stringRequest.setTag(this);
+        requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package black.jack.blackjack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import shop.ShopServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Shop.Runner.class)
 public class AccountTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -107,5 +107,24 @@ public class AccountTest {
         new DataLoading_delete_wish(context, "2").execute();
         waitForToasts("No Change in Data", "Return does not Place Properly", "Cart does not Place Properly");
         assertEquals("Mehta", ShopServer.find(ShopServer.customers, "id", "1").getString("last_name"));
+    }
+
+    @Test
+    public void callsSayWhenTheShopRefusesThem() throws Exception {
+        new DataLoading_ch_pass(context, "n3w-pass", "99").execute();
+        new DataLoading_ch_personal(context, "Asha", "Rao", "asha.rao@example.com", "9800000009", "99").execute();
+        new DataLoading_ch_address(context, "7 Hill Road", "Block C", "Pune", "411001", "Maharashtra", "India",
+                "99", "Office", "Ravi Kumar").execute();
+        new DataLoading_delete(context, "99").execute();
+        new DataLoading_Online(context, "99", "52000", "100", "52100", "Online", "Home", "pay_test2").execute();
+        Shop.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.shownToastCount() == 5;
+            }
+        });
+        waitForToasts("No Change in Password", "No Change in Data", "Cart does not Place Properly",
+                "Order does not Place Properly");
+        assertFalse(ShadowToast.showedToast("Data Changed Successfully"));
+        assertEquals(3, ShopServer.orders.length());
     }
 }

@@ -19,14 +19,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shop.ShopServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Shop.Runner.class)
 public class CheckoutTest {
 
     private Order_detail checkout;
@@ -100,6 +99,31 @@ public class CheckoutTest {
         assertEquals("1 52000 100 52100 COD Home", order.getString("user_id") + " " + order.getString("subtotal") + " "
                 + order.getString("ship_amt") + " " + order.getString("grand_total") + " "
                 + order.getString("payment_mode") + " " + order.getString("add_type"));
+    }
+
+    @Test
+    public void aNewCheckoutStartsWithCashOnDelivery() throws Exception {
+        checkout.findViewById(R.id.online).performClick();
+        checkout.finish();
+        openCheckout();
+        checkout.findViewById(R.id.home).performClick();
+        checkout.submit.performClick();
+        waitForStarted(Order_placed.class);
+        Shop.waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return ShopServer.orders.length() == 4 && newestOrder().getString("payment_mode").equals("COD");
+            }
+        });
+    }
+
+    @Test
+    public void anAddressPickedWithNoCustomerRecordLeavesTheFormToFill() throws Exception {
+        ShopServer.stop();
+        Order_detail offline = Robolectric.buildActivity(Order_detail.class, checkout.getIntent()).setup().get();
+        offline.findViewById(R.id.home).performClick();
+        assertEquals("", offline.orderaddress1.getText().toString());
+        offline.submit.performClick();
+        assertEquals("Please,Fill Proper Data", dialogMessage());
     }
 
     @Test

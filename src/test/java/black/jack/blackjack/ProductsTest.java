@@ -12,6 +12,8 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -20,13 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import shop.ShopServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Shop.Runner.class)
 public class ProductsTest {
 
     private Products_metal list;
@@ -73,6 +74,16 @@ public class ProductsTest {
                 return list.btnBottomSheet.getText().toString().equals(text);
             }
         });
+    }
+
+    private static int volleyThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
@@ -125,10 +136,12 @@ public class ProductsTest {
         int[] buttons = {R.id.white_14k, R.id.white_18k, R.id.yellow_14k, R.id.yellow_18k,
                 R.id.platinum, R.id.rose_gold, R.id.silver};
         String[] codes = {"", "RG103", "RG106", "", "RG101 RG102", "RG104", "RG105"};
+        int threads = volleyThreads();
         for (int i = 0; i < buttons.length; i++) {
             tapAndWaitForNewList(buttons[i]);
             assertEquals(codes[i], codes());
         }
+        assertEquals(threads, volleyThreads());
 
         list.s2.performClick();
         Shop.waitFor(new Callable<Boolean>() {

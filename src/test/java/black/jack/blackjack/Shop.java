@@ -8,7 +8,11 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import shop.ShopServer;
 
@@ -16,6 +20,23 @@ import shop.ShopServer;
 final class Shop {
 
     private Shop() {
+    }
+
+    /**
+     * Robolectric, with org.apache.http taken whole from httpclient: android-all's few copies of
+     * its classes (the platform's SSLSocketFactory among them) break DefaultHttpClient's https.
+     */
+    public static class Runner extends RobolectricTestRunner {
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("org.apache.http.").build();
+        }
     }
 
     /** Starts the stand-in with its seed data and stores customer 1 as the signed-in user, as signing in does. */

@@ -23,7 +23,6 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * each step it follows the activity a click started, as Android does, prints the view tree and writes a
  * PNG of the screen into target/; it ends once Back has closed the last screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Shop.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
