@@ -11,14 +11,14 @@ import android.widget.TextView;
 public class CustomAdapter extends BaseAdapter {
     Context context;
     int images[];
-    String fruit[];
-    LayoutInflater inflter;
+    String shapes[];
+    LayoutInflater inflater;
 
-    public CustomAdapter(Context applicationContext, int[] images, String[] fruit) {
+    public CustomAdapter(Context applicationContext, int[] images, String[] shapes) {
         this.context = applicationContext;
         this.images = images;
-        this.fruit = fruit;
-        inflter = (LayoutInflater.from(applicationContext));
+        this.shapes = shapes;
+        inflater = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -38,11 +38,11 @@ public class CustomAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        view = inflter.inflate(R.layout.spinner_custom_layout, null);
+        view = inflater.inflate(R.layout.spinner_custom_layout, null);
         ImageView icon = (ImageView) view.findViewById(R.id.imageView);
         TextView names = (TextView) view.findViewById(R.id.textView);
         icon.setImageResource(images[i]);
-        names.setText(fruit[i]);
+        names.setText(shapes[i]);
         return view;
     }
 }

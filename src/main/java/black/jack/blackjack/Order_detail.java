@@ -69,9 +69,9 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
     MaterialEditText orderpincode;
     private UserSession session;
     AlertDialog.Builder builder;
-    private List<Cust1> productList = new ArrayList<>();
-    private List<Ship1> productList1 = new ArrayList<Ship1>();
-    private List<Order1> productList3 = new ArrayList<Order1>();
+    private List<Cust1> customerList = new ArrayList<>();
+    private List<Ship1> shipList = new ArrayList<Ship1>();
+    private List<Order1> orderList = new ArrayList<Order1>();
     private String currdatetime;
     private HashMap<String, String> user;
     private String a;
@@ -117,8 +117,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
         }
         session.isLoggedIn();
 
-        String a = "" + userid12;
-        Toast.makeText(getApplicationContext(), "idddd" + a, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), "idddd" + userid12, Toast.LENGTH_SHORT).show();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -126,8 +125,8 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
         productdetails();
 
         requestQueue = Volley.newRequestQueue(this);
-        loadProducts();
-        loadProducts3();
+        loadCustomers();
+        loadOrders();
 
 
         builder = new AlertDialog.Builder(Order_detail.this);
@@ -247,8 +246,8 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
 
     public void startPayment() {
         Checkout checkout = new Checkout();
-        String user_id = grandtotal.getText().toString();
-        String amt = String.valueOf(Integer.parseInt(user_id) * 100);
+        String total = grandtotal.getText().toString();
+        String amt = String.valueOf(Integer.parseInt(total) * 100);
         final Activity activity = this;
 
         try {
@@ -320,44 +319,44 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
             @Override
             public void onCheckedChanged(@NonNull ViewGroup group, @NonNull RadioButton checkedRadioButton) {
                 address1 = checkedRadioButton.getText().toString();
-                if (productList.isEmpty()) {
+                if (customerList.isEmpty()) {
                     return;
                 }
 
                 if(address1.equals("Home")){
-                    ordername.setText(productList.get(productList.size() -1 ).getFull_name()+" "+productList.get(productList.size()-1).getLast_name());
-                    orderemail.setText(productList.get(productList.size() -1 ).getEmail());
-                    ordernumber.setText(productList.get(productList.size() -1 ).getMobile());
-                    orderpincode.setText(productList.get(productList.size() -1 ).getHome_pincode());
-                    orderaddress1.setText(productList.get(productList.size() -1 ).getHome_address1());
-                    orderaddress2.setText(productList.get(productList.size() -1 ).getHome_address2());
-                    orderCity.setText(productList.get(productList.size() -1 ).getHome_city());
-                    orderState.setText(productList.get(productList.size() -1 ).getHome_state());
-                    orderCountry.setText(productList.get(productList.size() -1 ).getHome_country());
+                    ordername.setText(customerList.get(customerList.size() -1 ).getFull_name()+" "+customerList.get(customerList.size()-1).getLast_name());
+                    orderemail.setText(customerList.get(customerList.size() -1 ).getEmail());
+                    ordernumber.setText(customerList.get(customerList.size() -1 ).getMobile());
+                    orderpincode.setText(customerList.get(customerList.size() -1 ).getHome_pincode());
+                    orderaddress1.setText(customerList.get(customerList.size() -1 ).getHome_address1());
+                    orderaddress2.setText(customerList.get(customerList.size() -1 ).getHome_address2());
+                    orderCity.setText(customerList.get(customerList.size() -1 ).getHome_city());
+                    orderState.setText(customerList.get(customerList.size() -1 ).getHome_state());
+                    orderCountry.setText(customerList.get(customerList.size() -1 ).getHome_country());
 
                 }
                 if(address1.equals("Office")){
-                    ordername.setText(productList.get(productList.size() -1 ).getOffice_name());
-                    orderemail.setText(productList.get(productList.size() -1 ).getEmail());
-                    ordernumber.setText(productList.get(productList.size() -1 ).getOffice_mobile());
-                    orderpincode.setText(productList.get(productList.size() -1 ).getOffice_pincode());
-                    orderaddress1.setText(productList.get(productList.size() -1 ).getOffice_address1());
-                    orderaddress2.setText(productList.get(productList.size() -1 ).getOffice_address2());
-                    orderCity.setText(productList.get(productList.size() -1 ).getOffice_city());
-                    orderState.setText(productList.get(productList.size() -1 ).getOffice_state());
-                    orderCountry.setText(productList.get(productList.size() -1 ).getOffice_country());
+                    ordername.setText(customerList.get(customerList.size() -1 ).getOffice_name());
+                    orderemail.setText(customerList.get(customerList.size() -1 ).getEmail());
+                    ordernumber.setText(customerList.get(customerList.size() -1 ).getOffice_mobile());
+                    orderpincode.setText(customerList.get(customerList.size() -1 ).getOffice_pincode());
+                    orderaddress1.setText(customerList.get(customerList.size() -1 ).getOffice_address1());
+                    orderaddress2.setText(customerList.get(customerList.size() -1 ).getOffice_address2());
+                    orderCity.setText(customerList.get(customerList.size() -1 ).getOffice_city());
+                    orderState.setText(customerList.get(customerList.size() -1 ).getOffice_state());
+                    orderCountry.setText(customerList.get(customerList.size() -1 ).getOffice_country());
 
                 }
                 if(address1.equals("Other")){
-                    ordername.setText(productList.get(productList.size() -1 ).getOther_name());
-                    orderemail.setText(productList.get(productList.size() -1 ).getEmail());
-                    ordernumber.setText(productList.get(productList.size() -1 ).getOther_mobile());
-                    orderpincode.setText(productList.get(productList.size() -1 ).getOther_pincode());
-                    orderaddress1.setText(productList.get(productList.size() -1 ).getOther_address1());
-                    orderaddress2.setText(productList.get(productList.size() -1 ).getOther_address2());
-                    orderCity.setText(productList.get(productList.size() -1 ).getOther_city());
-                    orderState.setText(productList.get(productList.size() -1 ).getOther_state());
-                    orderCountry.setText(productList.get(productList.size() -1 ).getOther_country());
+                    ordername.setText(customerList.get(customerList.size() -1 ).getOther_name());
+                    orderemail.setText(customerList.get(customerList.size() -1 ).getEmail());
+                    ordernumber.setText(customerList.get(customerList.size() -1 ).getOther_mobile());
+                    orderpincode.setText(customerList.get(customerList.size() -1 ).getOther_pincode());
+                    orderaddress1.setText(customerList.get(customerList.size() -1 ).getOther_address1());
+                    orderaddress2.setText(customerList.get(customerList.size() -1 ).getOther_address2());
+                    orderCity.setText(customerList.get(customerList.size() -1 ).getOther_city());
+                    orderState.setText(customerList.get(customerList.size() -1 ).getOther_state());
+                    orderCountry.setText(customerList.get(customerList.size() -1 ).getOther_country());
 
                 }
             }
@@ -435,7 +434,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
         return date;
     }
 
-    private void loadProducts() {
+    private void loadCustomers() {
         String urlnew = "https://backend.example/blackjack/kak/cust.php?userid="+userid12;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlnew,
 
@@ -450,7 +449,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
 
                                 JSONObject product = array.getJSONObject(i);
 
-                                productList.add(new Cust1(
+                                customerList.add(new Cust1(
                                         product.getInt("id"),
                                         product.getString("full_name"),
                                         product.getString("last_name"),
@@ -502,7 +501,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
 
 
 
-    private void loadProducts3() {
+    private void loadOrders() {
         String urlnew = "https://backend.example/blackjack/kak/order1.php?user_id="+ userid12;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlnew,
 
@@ -516,7 +515,7 @@ public class Order_detail extends AppCompatActivity implements PaymentResultList
 
                                 JSONObject product = array.getJSONObject(i);
 
-                                productList3.add(new Order1(
+                                orderList.add(new Order1(
                                         product.getString("Order_no")
 
                                 ));

@@ -35,7 +35,7 @@ public class Order_placed extends AppCompatActivity {
     private String orderid;
 
     private String placed_user_name, getPlaced_user_email, getPlaced_user_mobile_no;
-    private List<Order1> productList3 = new ArrayList<>();
+    private List<Order1> orderList = new ArrayList<>();
     @BindView(R.id.orderid)
     TextView orderidview;
     RequestQueue requestQueue;
@@ -53,7 +53,7 @@ public class Order_placed extends AppCompatActivity {
         session.isLoggedIn();
 
 
-        loadProducts3();
+        loadOrders();
 
         Toast.makeText(getApplicationContext(), userid12, Toast.LENGTH_SHORT).show();
     }
@@ -73,7 +73,7 @@ public class Order_placed extends AppCompatActivity {
 
     }
 
-    private void loadProducts3() {
+    private void loadOrders() {
 
     /*creating volley string request*/
         String url = "https://shop-api.example/blackjack/kak/0?user_id="+userid12;
@@ -88,9 +88,9 @@ public class Order_placed extends AppCompatActivity {
                             JSONArray orderarray = new JSONArray(response);
                             for (int i = 0; i < orderarray.length(); i++) {
                                 JSONObject userobject = orderarray.getJSONObject(i);
-                                productList3.add(new Order1(userobject.getString("Order_no")
+                                orderList.add(new Order1(userobject.getString("Order_no")
                                 ));
-                                final String orderNo = productList3.get(productList3.size() - 1).getOrder_no();
+                                final String orderNo = orderList.get(orderList.size() - 1).getOrder_no();
 
                                 orderidview.setText(orderNo);
 

@@ -84,9 +84,9 @@ public class Products_metal extends AppCompatActivity {
      * with "Select" at index 0. Adding or removing a shape means changing both arrays at the same
      * index.
      */
-    String[] fruits = {"Select","Round","Princess","Cashion","Emerald","Oval","Radiant","Asscher","Marquise","Heart","Pear"};
+    String[] shapes = {"Select","Round","Princess","Cashion","Emerald","Oval","Radiant","Asscher","Marquise","Heart","Pear"};
     /**
-     * Same order and length as fruits. Index 0 pairs with "Select". Indexes 6 and 7 ("Radiant" and
+     * Same order and length as shapes. Index 0 pairs with "Select". Indexes 6 and 7 ("Radiant" and
      * "Asscher") both use R.drawable.asscher.
      */
     int [] images = {R.drawable.alarm,R.drawable.circle_shape,R.drawable.square_shape,

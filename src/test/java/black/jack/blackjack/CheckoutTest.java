@@ -37,7 +37,7 @@ public class CheckoutTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Order_detail.class)
                 .putExtra("ship", "100").putExtra("sub_total", "52000").putExtra("grand_total", "52100");
         checkout = Robolectric.buildActivity(Order_detail.class, intent).setup().get();
-        final java.lang.reflect.Field customers = Order_detail.class.getDeclaredField("productList");
+        final java.lang.reflect.Field customers = Order_detail.class.getDeclaredField("customerList");
         customers.setAccessible(true);
         Shop.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {

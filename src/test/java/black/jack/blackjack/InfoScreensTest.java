@@ -72,12 +72,12 @@ public class InfoScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Products_metal.class)
                 .putExtra("maincat", "Rings").putExtra("style", "Platinum");
         Products_metal list = Robolectric.buildActivity(Products_metal.class, intent).setup().get();
-        CustomAdapter shapes = new CustomAdapter(list, list.images, list.fruits);
+        CustomAdapter shapes = new CustomAdapter(list, list.images, list.shapes);
         assertEquals(11, shapes.getCount());
         ViewGroup parent = new LinearLayout(list);
         for (int i = 0; i < shapes.getCount(); i++) {
             View row = shapes.getView(i, null, parent);
-            assertEquals(list.fruits[i], ((TextView) row.findViewById(R.id.textView)).getText().toString());
+            assertEquals(list.shapes[i], ((TextView) row.findViewById(R.id.textView)).getText().toString());
             ImageView image = row.findViewById(R.id.imageView);
             assertEquals(list.images[i], shadowOf(image.getDrawable()).getCreatedFromResId());
         }
