@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
@@ -45,7 +44,6 @@ public class DataLoading extends AsyncTask<Integer, Void, Integer> {
             HttpPost httpPost = new HttpPost("https://shop.example/blackjack/kak/add_pro.php");
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse httpResponse = httpClient.execute(httpPost);
-            HttpEntity entity = httpResponse.getEntity();
             httpClient.getConnectionManager().shutdown();
 
             return httpResponse.getStatusLine().getStatusCode() == 200 ? 1 : 0;

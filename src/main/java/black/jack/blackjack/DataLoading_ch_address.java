@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
@@ -53,7 +52,6 @@ public class DataLoading_ch_address extends AsyncTask<Integer, Void, Integer> {
             HttpPost httpPost = new HttpPost("https://shop.example/blackjack/kak/change_address.php");
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse httpResponse = httpClient.execute(httpPost);
-            HttpEntity entity = httpResponse.getEntity();
             httpClient.getConnectionManager().shutdown();
 
             return httpResponse.getStatusLine().getStatusCode() == 200 ? 1 : 0;
